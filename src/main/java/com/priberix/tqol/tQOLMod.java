@@ -3,6 +3,7 @@ package com.priberix.tqol;
 import com.priberix.tqol.events.PlayerDisconnectHandler;
 import com.priberix.tqol.events.PlayerJoinHandler;
 import com.priberix.tqol.network.PacketRegistry;
+import com.priberix.tqol.registry.ScreenHandlerRegistry;
 
 import net.fabricmc.api.ModInitializer;
 
@@ -19,6 +20,7 @@ public class tQOLMod implements ModInitializer {
      */
     @Override
     public void onInitialize() {
+        ScreenHandlerRegistry.register();
         PacketRegistry.register();
         PlayerDisconnectHandler.register();
         PlayerJoinHandler.register();

@@ -22,13 +22,13 @@ public class InventorySortService {
         boolean clickedInContainer = clickedSlotIndex < containerEnd;
         int start;
         int end;
-        if (clickedInContainer) {
-            start = 0;
-            end = containerEnd;
-        } else if (slots.size() == 46) {
+        if (slots.size() == 46) {
             // Player inventory screen: sort only the main inventory rows
             start = 9;
             end = 36;
+        } else if (clickedInContainer) {
+            start = 0;
+            end = containerEnd;
         } else {
             // The final 9 slots stay untouched. With 63 slots the sorted range is indices 27 to
             // 53.

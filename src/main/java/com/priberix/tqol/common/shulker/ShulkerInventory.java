@@ -45,10 +45,10 @@ public class ShulkerInventory extends class_1277 {
         class_9288 container = sourceStack.method_58694(class_9334.field_49622);
         if (container == null) return;
 
-        int index = 0;
-        for (class_1799 stack : container.method_59714()) {
-            if (index >= this.method_5439()) break;
-            this.method_5447(index++, stack.method_7972());
+        // Every slot keeps its own index, empty ones included
+        java.util.List<class_1799> stacks = container.method_57489().toList();
+        for (int index = 0; index < stacks.size() && index < this.method_5439(); index++) {
+            this.method_5447(index, stacks.get(index).method_7972());
         }
     }
     public void writeToComponents() {

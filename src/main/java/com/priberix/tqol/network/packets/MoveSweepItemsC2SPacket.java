@@ -38,8 +38,8 @@ public record MoveSweepItemsC2SPacket(
             System.out.println("massTransfer null player");
             return;
         }
-        if (!PlayerHandler.massTransferEnabled(player)) {
-            System.out.println("massTransfer massTransferEnabled false");
+        if (!PlayerHandler.sweepTransferEnabled(player)) {
+            System.out.println("massTransfer sweepTransferEnabled false");
             return;
         }
 

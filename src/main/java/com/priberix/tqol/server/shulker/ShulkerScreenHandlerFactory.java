@@ -71,9 +71,9 @@ public class ShulkerScreenHandlerFactory implements class_3908 {
 
         class_3222 serverPlayer = PlayerHandler.server(player);
 
-        // Stored only when PlayerHandler resolves a server player and a previous container was
-        // captured. The handler is returned either way.
-        if (serverPlayer != null && previousData != null) {
+        // Replaces the record on every open, with null when the box did not come from a chest, so
+        // ESC never returns to an older chest. The handler is returned either way.
+        if (serverPlayer != null) {
             PlayerHandler.setPreviousContainer(serverPlayer, previousData);
             System.out.println("[TQOL] Stored previous container (FACTORY)");
         }
