@@ -61,7 +61,7 @@ public class class_3222 extends class_1657 {
     }
 
     public void method_14203(class_3222 oldPlayer, boolean alive) {
-        if (!alive) return;
-        for (int i = 0; i < inventory.method_5439(); i++) inventory.method_5447(i, oldPlayer.inventory.method_5438(i));
+        // the inventory comes along only when the player did not die
+        for (int i = 0; alive && i < inventory.method_5439(); i++) inventory.method_5447(i, oldPlayer.inventory.method_5438(i));
     }
 }

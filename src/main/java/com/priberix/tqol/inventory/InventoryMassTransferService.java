@@ -421,7 +421,7 @@ public class InventoryMassTransferService {
 
     private static boolean isWeapon(class_1799 stack) {
         return stack.method_31573(class_3489.field_42611)
-                || idContains(stack, "_bow")
+                || class_7923.field_41178.method_10221(stack.method_7909()).toString().endsWith("bow")
                 || idContains(stack, "crossbow")
                 || idContains(stack, "trident");
     }
