@@ -90,6 +90,7 @@ public final class class_1799 {
 
     @SuppressWarnings("unchecked")
     public <T> T method_57379(class_9331<T> type, T value) {
+        if (this == field_8037) return null;
         return (T) (value == null ? components.remove(type) : components.put(type, value));
     }
 
