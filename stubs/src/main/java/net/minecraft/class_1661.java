@@ -19,20 +19,4 @@ public class class_1661 extends class_1277 {
     public static int method_7368() {
         return 9;
     }
-
-    /** Puts a stack where it fits, merging first; what does not fit stays in the stack. */
-    public void insertStack(class_1799 stack) {
-        for (int pass = 0; pass < 2 && !stack.method_7960(); pass++) {
-            for (int i = 0; i < 36 && !stack.method_7960(); i++) {
-                class_1799 here = method_5438(i);
-                if (pass == 0 && !here.method_7960() && class_1799.method_31577(here, stack)) {
-                    int move = Math.min(stack.method_7947(), here.method_7914() - here.method_7947());
-                    here.method_7933(move);
-                    stack.method_7934(move);
-                } else if (pass == 1 && here.method_7960()) {
-                    method_5447(i, stack.split(stack.method_7947()));
-                }
-            }
-        }
-    }
 }

@@ -42,7 +42,7 @@ public abstract class class_1703 {
 
     /** The cursor stack goes back into the player's inventory. */
     public void method_7595(class_1657 player) {
-        if (!cursor.method_7960()) player.method_31548().insertStack(cursor);
+        if (!cursor.method_7960()) player.field_7498.method_7616(cursor, 9, 45, false);
         cursor = class_1799.field_8037;
     }
 
