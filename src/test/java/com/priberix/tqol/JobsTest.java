@@ -11,6 +11,7 @@ import com.priberix.tqol.client.shulker.ShulkerPreviewController;
 import com.priberix.tqol.client.shulker.ShulkerScreen;
 import com.priberix.tqol.config.TQOLPlayerConfig;
 import com.priberix.tqol.data.TQOLData;
+import com.priberix.tqol.inventory.InventorySortService;
 import com.priberix.tqol.mixin.client.HandledScreenAccessor;
 import com.terraformersmc.modmenu.api.ModMenuApi;
 
@@ -21,7 +22,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.fabricmc.loader.impl.FabricLoaderImpl;
+import net.minecraft.class_1277;
+import net.minecraft.class_1657;
 import net.minecraft.class_1703;
+import net.minecraft.class_1735;
+import net.minecraft.class_1792;
+import net.minecraft.class_1799;
 import net.minecraft.class_2960;
 import net.minecraft.class_304;
 import net.minecraft.class_3222;
@@ -174,6 +180,17 @@ class JobsTest {
         TestGame.client.onKey(GLFW.GLFW_KEY_Z, GLFW.GLFW_RELEASE, 0);
         TestGame.ticks(60);
         assertEquals(70, TestGame.client.field_1690.method_41808().method_41753());
+
+        TestGame.client.field_1690.method_41808().method_41748(90);
+        TestGame.ticks(2);
+        assertEquals(90, TestGame.client.field_1690.method_41808().method_41753(), "the player's own change stays");
+        TestGame.client.onKey(GLFW.GLFW_KEY_Z, GLFW.GLFW_PRESS, 0);
+        TestGame.ticks(1);
+        TestGame.client.onKey(GLFW.GLFW_KEY_Z, GLFW.GLFW_RELEASE, 0);
+        assertEquals(80, TestGame.client.field_1690.method_41808().method_41753(), "zoom scales from it");
+        TestGame.ticks(60);
+        TestGame.client.field_1690.method_41808().method_41748(70);
+        TestGame.ticks(1);
     }
 
     @Test
@@ -204,6 +221,24 @@ class JobsTest {
         TestGame.ticks(2);
         assertEquals("empty, empty, empty, empty, empty, empty, empty, empty, empty, minecraft:dirt x7, minecraft:stone x3, empty",
                 slots(TestGame.serverHandler(), 0, 12), "only the main rows of the player's own screen");
+
+        // A furnace's three slots and a crafting table's result and grid are not storage to sort
+        for (int size : new int[]{3, 10}) {
+            class_1277 machine = new class_1277(size), player = new class_1277(36);
+            class_1703 handler = new class_1703(null, 0) {
+                public class_1799 method_7601(class_1657 p, int slot) { return class_1799.field_8037; }
+                public boolean method_7597(class_1657 p) { return true; }
+            };
+            for (int i = 0; i < size; i++) handler.field_7761.add(new class_1735(machine, i, 0, 0));
+            for (int i = 0; i < 36; i++) handler.field_7761.add(new class_1735(player, i, 0, 0));
+            machine.method_5447(size - 1, new class_1799(class_1792.byId("minecraft:stone"), 1));
+            machine.method_5447(0, new class_1799(class_1792.byId("minecraft:coal"), 1));
+            player.method_5447(2, new class_1799(class_1792.byId("minecraft:dirt"), 1));
+            InventorySortService.sort(TestGame.player(), handler, 0);
+            InventorySortService.sort(TestGame.player(), handler, size + 1);
+            assertEquals("minecraft:coal x1, minecraft:stone x1, minecraft:dirt x1",
+                    machine.method_5438(0) + ", " + machine.method_5438(size - 1) + ", " + player.method_5438(0));
+        }
     }
 
     @Test
@@ -243,6 +278,7 @@ class JobsTest {
 
         assertInstanceOf(ShulkerScreen.class, TestGame.client.field_1755);
         assertEquals("Shulker", TestGame.client.field_1755.getTitle().getString());
+        assertEquals(1, TestGame.frame().split("shulker_box.png", -1).length - 1, "one background a frame");
         class_1703 client = TestGame.client.field_1724.field_7512;
         assertEquals("minecraft:stone x5, empty, empty, empty, empty, minecraft:dirt x3", slots(client, 0, 6));
 
@@ -307,6 +343,13 @@ class JobsTest {
         assertTrue(frame.contains("text \"LIVE\""), frame);
         assertTrue(frame.contains("item minecraft:stone 265 176"), frame);
         assertFalse(frame.contains("tooltip"), frame);
+
+        TestGame.key(GLFW.GLFW_KEY_E, 0);
+        RulesTest.settings(c -> c.shulkerPreview = false);
+        TestGame.run("chest 3 0 minecraft:stone 1");
+        TestGame.client.mouse.onCursorPos(168, 77);
+        TestGame.ticks(1);
+        assertTrue(TestGame.frame().contains("tooltip \"minecraft:stone\""), "preview off hides no other tooltip");
     }
 
     @Test

@@ -8,6 +8,13 @@ import java.util.List;
 
 public class class_332 {
     public final List<String> lines = new ArrayList<>();
+    private boolean blurred;
+
+    /** The game's menu blur, which it refuses a second time in one frame. */
+    public void applyBlur() {
+        if (blurred) throw new IllegalStateException("Can only blur once per frame");
+        blurred = true;
+    }
 
     public void method_25294(int x1, int y1, int x2, int y2, int color) {
         lines.add(String.format("fill %d %d %d %d #%08X", x1, y1, x2, y2, color));

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Screen: its buttons, drawn as text and clicked; ESC closes it.
+// Stand-in for Minecraft's Screen: its background (blurred, as the game allows once a frame) and buttons, drawn as text and clicked; ESC closes it.
 package net.minecraft;
 
 import java.util.ArrayList;
@@ -45,10 +45,12 @@ public abstract class class_437 implements class_364 {
     }
 
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
+        method_25420(context, mouseX, mouseY, delta);
         for (class_364 child : children) if (child instanceof class_4185 button) context.drawButton(button);
     }
 
     public void method_25420(class_332 context, int mouseX, int mouseY, float delta) {
+        context.applyBlur();
         context.method_25294(0, 0, field_22789, field_22790, 0xC0101010);
     }
 

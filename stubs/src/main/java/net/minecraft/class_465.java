@@ -35,7 +35,6 @@ public abstract class class_465<T extends class_1703> extends class_437 {
 
     @Override
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
-        method_2389(context, delta, mouseX, mouseY);
         super.method_25394(context, mouseX, mouseY, delta);
         field_2787 = slotAt(mouseX, mouseY);
         for (class_1735 slot : handler.field_7761) {
@@ -44,6 +43,12 @@ public abstract class class_465<T extends class_1703> extends class_437 {
             context.method_51431(field_22787.field_1772, slot.method_7677(), field_2776 + slot.field_7873, field_2800 + slot.field_7872);
         }
         if (!handler.method_34255().method_7960()) context.method_51427(handler.method_34255(), mouseX - 8, mouseY - 8);
+    }
+
+    @Override
+    public void method_25420(class_332 context, int mouseX, int mouseY, float delta) {
+        super.method_25420(context, mouseX, mouseY, delta);
+        method_2389(context, delta, mouseX, mouseY);
     }
 
     private class_1735 slotAt(double mouseX, double mouseY) {

@@ -20,24 +20,24 @@ public class ZoomController {
 
     private static boolean initialized = false;
     private static double baseFov = 70.0;
+    private static int appliedFov;
 
     public static void tick() {
         class_310 mc = class_310.method_1551();
         if (mc == null || mc.field_1690 == null) return;
 
-        // Remember the player's own FOV once so zoom scales from it
-        if (!initialized) {
-            // Captured only on the first tick, so FOV changes the player makes later are not
-            // picked up as the base.
-            baseFov = mc.field_1690.method_41808().method_41753();
+        // Remember the player's own FOV so zoom scales from it; a value other than the one zoom set
+        // last is a change the player made.
+        int fov = mc.field_1690.method_41808().method_41753();
+        if (!initialized || fov != appliedFov) {
+            baseFov = fov;
             initialized = true;
         }
 
-        if (!TQOLClientConfig.get().zoom) return;
-
         double target = 1.0;
 
-        if (ZoomKeybinds.ZOOM != null && ZoomKeybinds.ZOOM.method_1434()) {
+        // With zoom turned off the FOV eases back to the player's own
+        if (TQOLClientConfig.get().zoom && ZoomKeybinds.ZOOM != null && ZoomKeybinds.ZOOM.method_1434()) {
             long window = mc.method_22683().method_4490();
             boolean ctrl = GLFW.glfwGetKey(window, GLFW.GLFW_KEY_LEFT_CONTROL) == GLFW.GLFW_PRESS
                     || GLFW.glfwGetKey(window, GLFW.GLFW_KEY_RIGHT_CONTROL) == GLFW.GLFW_PRESS;
@@ -49,8 +49,8 @@ public class ZoomController {
         // one tick gives 0.892.
         currentFactor += (target - currentFactor) * SMOOTHING;
 
-        // Overwrites the FOV option every tick while zoom is enabled; base 70 at factor 0.40 sets
-        // 28.
-        mc.field_1690.method_41808().method_41748((int) Math.round(baseFov * currentFactor));
+        // Overwrites the FOV option every tick; base 70 at factor 0.40 sets 28.
+        appliedFov = (int) Math.round(baseFov * currentFactor);
+        mc.field_1690.method_41808().method_41748(appliedFov);
     }
 }

@@ -237,7 +237,7 @@ public class InventoryMassTransferService {
         }
     }
 
-    private static boolean isSupported(class_1703 handler) {
+    static boolean isSupported(class_1703 handler) {
         return handler instanceof class_1707
                 || handler instanceof class_1722
                 || handler instanceof class_1716

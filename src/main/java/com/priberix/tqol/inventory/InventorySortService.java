@@ -4,14 +4,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.class_1703;
+import net.minecraft.class_1723;
 import net.minecraft.class_1735;
 import net.minecraft.class_1799;
 import net.minecraft.class_3222;
 import net.minecraft.class_7923;
 
 /**
- * Sorts one slot range of the handler. Clicks inside the container sort the container, and other
- * clicks sort the player slots.
+ * Sorts one slot range of the handler. Clicks inside a storage container sort the container, and
+ * other clicks sort the player slots.
  */
 public class InventorySortService {
     public static void sort(class_3222 player, class_1703 handler, int clickedSlotIndex) {
@@ -22,11 +23,15 @@ public class InventorySortService {
         boolean clickedInContainer = clickedSlotIndex < containerEnd;
         int start;
         int end;
-        if (slots.size() == 46) {
+        if (handler instanceof class_1723) {
             // Player inventory screen: sort only the main inventory rows
             start = 9;
             end = 36;
         } else if (clickedInContainer) {
+            // A furnace's or crafting table's slots each have their own role: only storage is sorted
+            if (!InventoryMassTransferService.isSupported(handler)) {
+                return;
+            }
             start = 0;
             end = containerEnd;
         } else {

@@ -154,7 +154,7 @@ public class ConfigScreenProvider {
             // top.
             super.method_25394(ctx, mouseX, mouseY, delta);
 
-            ctx.method_27534(class_310.method_1551().field_1772, class_2561.method_43470("Orlen's QOL Settings"), this.field_22789 / 2, 28, 0xFFFFFF);
+            ctx.method_27534(class_310.method_1551().field_1772, class_2561.method_43470("Orlen's QOL Settings"), this.field_22789 / 2, 28, 0xFFFFFFFF);
 
             ctx.method_25290(class_10799.field_56883, ICON, this.field_22789 / 2 - 110, 24, 0, 0, 24, 24, 24, 24);
             ctx.method_25294(this.field_22789 / 2 - 85, 42, this.field_22789 / 2 + 110, 43, 0xFF00E5F2);

@@ -4,6 +4,7 @@ import com.priberix.tqol.network.packets.CloseShulkerIntentC2SPacket;
 
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
+import net.fabricmc.fabric.api.client.keybinding.v1.KeyBindingHelper;
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.minecraft.class_10799;
 import net.minecraft.class_11908;
@@ -56,7 +57,6 @@ public class ShulkerScreen extends class_465<class_1703> {
             int mouseY,
             float delta
     ) {
-        method_25420(context, mouseX, mouseY, delta);
         super.method_25394(context, mouseX, mouseY, delta);
         method_2380(context, mouseX, mouseY);
     }
@@ -118,7 +118,7 @@ public class ShulkerScreen extends class_465<class_1703> {
 
         // The inventory key sends false and, unlike ESC, sets no follow-up screen. Both branches
         // return true, so super never receives these keys.
-        if (key == client.field_1690.field_1822.method_1429().method_1444()) {
+        if (key == KeyBindingHelper.getBoundKeyOf(client.field_1690.field_1822).method_1444()) {
 
             System.out.println("[TQOL] Inventory key detected → returnToPrevious=false");
 

@@ -20,6 +20,8 @@ public abstract class InventoryScreenPreviewMixin {
     @Inject(method = "method_25394", at = @At("TAIL"))
     private void tqol$preview(net.minecraft.class_332 context, int mouseX, int mouseY, float delta, CallbackInfo ci) {
         if (!TQOLClientConfig.get().shulkerPreview) {
+            com.priberix.tqol.client.shulker.ShulkerPreviewState.setSuppressTooltip(false);
+            com.priberix.tqol.client.shulker.ShulkerPreviewState.setActive(false);
             return;
         }
         class_465<?> screen = (class_465<?>) (Object) this;
