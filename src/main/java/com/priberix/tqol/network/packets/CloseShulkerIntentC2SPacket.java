@@ -34,9 +34,8 @@ public record CloseShulkerIntentC2SPacket(boolean returnToPrevious) implements c
     // SERVER HANDLER
     public static void handle(CloseShulkerIntentC2SPacket packet, ServerPlayNetworking.Context context) {
         context.server().execute(() -> {
-            class_3222 player = context.player();
-            class_3222 player1 = PlayerHandler.server(player);
-            if (player1 == null) {
+            class_3222 player = PlayerHandler.server(context.player());
+            if (player == null) {
                 return;
             }
 
@@ -46,9 +45,9 @@ public record CloseShulkerIntentC2SPacket(boolean returnToPrevious) implements c
 
             System.out.println("[TQOL] Packet received on server");
 
-            PlayerHandler.executeNextTick(player1, () -> {
+            PlayerHandler.executeNextTick(player, () -> {
                 PreviousContainerData data =
-                        PlayerHandler.getPreviousContainer(player1);
+                        PlayerHandler.getPreviousContainer(player);
 
                 if (data == null) {
                     System.out.println("[TQOL] No previous container → letting client reopen inventory");
@@ -59,25 +58,25 @@ public record CloseShulkerIntentC2SPacket(boolean returnToPrevious) implements c
                 int rows = data.rows;
                 System.out.println("[TQOL] Reopening previous container");
 
-                class_1703 currentMenu = player1.field_7512;
+                class_1703 currentMenu = player.field_7512;
 
                 if (currentMenu instanceof class_1707 container) {
 
-                    PlayerHandler.setPreviousContainer(player1, new PreviousContainerData(
+                    PlayerHandler.setPreviousContainer(player, new PreviousContainerData(
                             container.method_7629(),
                             container.method_17388()
                     ));
 
                     System.out.println("[TQOL] Stored previous container (chest)");
 
-                } else if (player1.field_7512 instanceof class_1723) {
+                } else if (player.field_7512 instanceof class_1723) {
 
                     System.out.println("[TQOL] Player inventory detected → no container snapshot stored");
                 }
 
                 System.out.println("[TQOL] PreviousContainerData = " + (data != null));
 
-                PlayerHandler.openScreen(player1, new class_747(
+                PlayerHandler.openScreen(player, new class_747(
                         (syncId, inv, p) -> {
 
                             if (rows == 3)

@@ -34,24 +34,23 @@ public record OpenShulkerC2SPacket(int syncId, int slotIndex) implements class_8
     }
 
     public static void handle(OpenShulkerC2SPacket packet, ServerPlayNetworking.Context context) {
-        class_3222 player = context.player();
-        class_3222 player1 = PlayerHandler.server(player);
+        class_3222 player = PlayerHandler.server(context.player());
 
-        if(player1 == null){
+        if(player == null){
             return;
         }
 
-        PlayerHandler.executeServer(player1, () -> {
-            boolean fromPlayerInventory = player1.field_7512 instanceof class_1723;
-            if (player1.field_7512.field_7763 != packet.syncId()) {
+        PlayerHandler.executeServer(player, () -> {
+            boolean fromPlayerInventory = player.field_7512 instanceof class_1723;
+            if (player.field_7512.field_7763 != packet.syncId()) {
                 return;
             }
 
-            if (packet.slotIndex() < 0 || packet.slotIndex() >= player1.field_7512.field_7761.size()) {
+            if (packet.slotIndex() < 0 || packet.slotIndex() >= player.field_7512.field_7761.size()) {
                 return;
             }
 
-            class_1735 slot = player1.field_7512.method_7611(packet.slotIndex());
+            class_1735 slot = player.field_7512.method_7611(packet.slotIndex());
             class_1799 stack = slot.method_7677();
 
             if (!(stack.method_7909() instanceof class_1747 blockItem)) {
@@ -65,11 +64,11 @@ public record OpenShulkerC2SPacket(int syncId, int slotIndex) implements class_8
             // Only shulker boxes are opened
             ShulkerInventory inventory = new ShulkerInventory(stack);
 
-            player1.method_17355(
+            player.method_17355(
                     new ShulkerScreenHandlerFactory(
                             inventory,
                             packet.slotIndex(),
-                            player1.field_7512,
+                            player.field_7512,
                             fromPlayerInventory,
                             stack
                     )

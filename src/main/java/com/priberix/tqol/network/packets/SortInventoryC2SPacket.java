@@ -32,23 +32,22 @@ public record SortInventoryC2SPacket(
     }
 
     public static void handle(SortInventoryC2SPacket packet, ServerPlayNetworking.Context context) {
-        class_3222 player = context.player();
-        class_3222 player1 = PlayerHandler.server(player);
+        class_3222 player = PlayerHandler.server(context.player());
 
-        if (player1 == null) {
+        if (player == null) {
             return;
         }
 
-        if (!PlayerHandler.middleClickSortEnabled(player1)) {
+        if (!PlayerHandler.middleClickSortEnabled(player)) {
             return;
         }
 
-        PlayerHandler.executeServer(player1, () -> {
-            if (player1.field_7512.field_7763 != packet.syncId()) {
+        PlayerHandler.executeServer(player, () -> {
+            if (player.field_7512.field_7763 != packet.syncId()) {
                 return;
             }
 
-            InventorySortService.sort(player1, player1.field_7512, packet.slotIndex());
+            InventorySortService.sort(player, player.field_7512, packet.slotIndex());
         });
     }
 }
