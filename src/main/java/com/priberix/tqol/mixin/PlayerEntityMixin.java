@@ -47,8 +47,7 @@ public abstract class PlayerEntityMixin implements PlayerTqolAccess {
     @Inject(method = "method_14203", at = @At("TAIL"))
     private void tqol$copyData(class_3222 oldPlayer, boolean alive, CallbackInfo ci) {
         PlayerTqolAccess oldAccess = (PlayerTqolAccess) oldPlayer;
-        PlayerTqolAccess newAccess = (PlayerTqolAccess) this;
         // This runs whatever the alive flag is, so the tag survives in both cases.
-        newAccess.tqol$setPersistentData(oldAccess.tqol$getPersistentData().method_10553());
+        this.tqol$setPersistentData(oldAccess.tqol$getPersistentData().method_10553());
     }
 }

@@ -58,7 +58,7 @@ public class ConfigScreenProvider {
             addToggle("Zoom", y, () -> draft.zoom, v -> draft.zoom = v);
 
             // Kept in a field so refreshSave can enable or disable it.
-            saveButton = (class_4185) this.method_37063(
+            saveButton = this.method_37063(
                     class_4185.method_46430(class_2561.method_43470("Save"), b -> {
                         // applyFrom stores a copy of draft and sends it to the server before
                         // returning to the parent.

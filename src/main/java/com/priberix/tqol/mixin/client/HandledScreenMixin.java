@@ -30,16 +30,14 @@ public abstract class HandledScreenMixin {
             return;
         }
 
-        class_465<?> typedScreen = (class_465<?>) (Object) this;
+        class_465<?> screen = (class_465<?>) (Object) this;
 
 
         // ShulkerScreen instances get none of the middle-click actions.
-        if (typedScreen instanceof com.priberix.tqol.client.shulker.ShulkerScreen) {
+        if (screen instanceof com.priberix.tqol.client.shulker.ShulkerScreen) {
             return;
         }
 
-
-        class_465<?> screen = (class_465<?>) (Object) this;
 
         boolean middleDown = org.lwjgl.glfw.GLFW.glfwGetMouseButton(client.method_22683().method_4490(), org.lwjgl.glfw.GLFW.GLFW_MOUSE_BUTTON_MIDDLE) == org.lwjgl.glfw.GLFW.GLFW_PRESS;
         boolean ctrl = org.lwjgl.glfw.GLFW.glfwGetKey(client.method_22683().method_4490(), org.lwjgl.glfw.GLFW.GLFW_KEY_LEFT_CONTROL) == org.lwjgl.glfw.GLFW.GLFW_PRESS

@@ -35,8 +35,8 @@ public abstract class MouseHotbarScrollMixin {
         // Each scroll event moves the hotbar selection by at most one slot.
         this.field_1779.method_61964().method_61939();
         // method_61939 runs before any early return, so every event on this window reaches it.
-        boolean discrete = (Boolean)this.field_1779.field_1690.method_42439().method_41753();
-        double sensitivity = (Double)this.field_1779.field_1690.method_41806().method_41753();
+        boolean discrete = this.field_1779.field_1690.method_42439().method_41753();
+        double sensitivity = this.field_1779.field_1690.method_41806().method_41753();
         // In discrete mode the sign is taken before sensitivity scales it.
         double adjustedHorizontal = (discrete ? Math.signum(horizontal) : horizontal) * sensitivity;
         double adjustedVertical = (discrete ? Math.signum(vertical) : vertical) * sensitivity;

@@ -27,7 +27,7 @@ public class ShulkerScreenHandler extends class_1703 {
 
     public ShulkerScreenHandler(int syncId, class_1661 playerInventory, ShulkerInventory inventory, int sourceSlot,
                                 PreviousContainerData previousData, boolean fromPlayerInventory, class_1799 sourceStack) {
-        this(syncId, playerInventory, (class_1263) inventory);
+        this(syncId, playerInventory, inventory);
     }
 
     private ShulkerScreenHandler(int syncId, class_1661 playerInventory, class_1263 inventory) {
