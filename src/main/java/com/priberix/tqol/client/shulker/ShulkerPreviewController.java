@@ -93,8 +93,7 @@ public class ShulkerPreviewController {
             return false;
         }
 
-        boolean result = blockItem.method_7711() instanceof class_2480;
-        return result;
+        return blockItem.method_7711() instanceof class_2480;
     }
 
     private static void softReset() {
