@@ -309,19 +309,19 @@ public class InventoryMassTransferService {
 
     private static boolean sameArmorFamily(class_1792 a, class_1792 b) {
 
-        String aa = class_7923.field_41178.method_10221(a).toString();
-        String bb = class_7923.field_41178.method_10221(b).toString();
+        String idA = class_7923.field_41178.method_10221(a).toString();
+        String idB = class_7923.field_41178.method_10221(b).toString();
 
-        if (aa.endsWith("_helmet") && bb.endsWith("_helmet"))
+        if (idA.endsWith("_helmet") && idB.endsWith("_helmet"))
             return true;
 
-        if (aa.endsWith("_chestplate") && bb.endsWith("_chestplate"))
+        if (idA.endsWith("_chestplate") && idB.endsWith("_chestplate"))
             return true;
 
-        if (aa.endsWith("_leggings") && bb.endsWith("_leggings"))
+        if (idA.endsWith("_leggings") && idB.endsWith("_leggings"))
             return true;
 
-        if (aa.endsWith("_boots") && bb.endsWith("_boots"))
+        if (idA.endsWith("_boots") && idB.endsWith("_boots"))
             return true;
 
         return false;

@@ -96,13 +96,13 @@ public class ConfigScreenProvider {
         private void resetDefaults() {
             // Copies field by field, so a new setting must be added here as well as to the toggle
             // list.
-            TQOLPlayerConfig d = TQOLPlayerConfig.defaults();
-            draft.shulkerPreview = d.shulkerPreview;
-            draft.shulkerRightClickOpen = d.shulkerRightClickOpen;
-            draft.middleClickSort = d.middleClickSort;
-            draft.massTransfer = d.massTransfer;
-            draft.sweepTransfer = d.sweepTransfer;
-            draft.zoom = d.zoom;
+            TQOLPlayerConfig defaults = TQOLPlayerConfig.defaults();
+            draft.shulkerPreview = defaults.shulkerPreview;
+            draft.shulkerRightClickOpen = defaults.shulkerRightClickOpen;
+            draft.middleClickSort = defaults.middleClickSort;
+            draft.massTransfer = defaults.massTransfer;
+            draft.sweepTransfer = defaults.sweepTransfer;
+            draft.zoom = defaults.zoom;
         }
 
         // Save is only enabled while the edited settings differ from the active ones
@@ -119,9 +119,9 @@ public class ConfigScreenProvider {
                                     b -> {
                                         // Reads the draft at click time, so the flip and the label
                                         // always match the stored value.
-                                        boolean nv = !get.get();
-                                        set.accept(nv);
-                                        b.method_25355(class_2561.method_43470(label + ": " + (nv ? "ON" : "OFF")));
+                                        boolean value = !get.get();
+                                        set.accept(value);
+                                        b.method_25355(class_2561.method_43470(label + ": " + (value ? "ON" : "OFF")));
                                         refreshSave();
                                     }
                             )

@@ -67,11 +67,12 @@ public abstract class MouseHotbarScrollMixin {
         }
 
         // Vertical steps take precedence. Horizontal steps are used with their sign flipped.
-        int i = verticalSteps == 0 ? -horizontalSteps : verticalSteps;
+        int steps = verticalSteps == 0 ? -horizontalSteps : verticalSteps;
         class_1661 playerInventory = this.field_1779.field_1724.method_31548();
         int current = playerInventory.method_67532();
-        // The selection clamps rather than wraps. From slot 0 with i = 1, the result -1 becomes 0.
-        int next = class_3532.method_15340(current - i, 0, class_1661.method_7368() - 1);
+        // The selection clamps rather than wraps. From slot 0 with steps = 1, the result -1 becomes
+        // 0.
+        int next = class_3532.method_15340(current - steps, 0, class_1661.method_7368() - 1);
         if (next != current) {
             playerInventory.method_61496(next);
         }
