@@ -31,7 +31,7 @@ public class ShulkerScreen extends class_465<class_1703> {
 
         System.out.println("[TQOL] ShulkerScreen constructed");
 
-        // These must match the 176 × 166 region drawn and centred in method_2389.
+        // The 176 × 166 region drawn and centred in method_2389.
         this.field_2792 = 176;
         this.field_2779 = 166;
 
@@ -78,8 +78,8 @@ public class ShulkerScreen extends class_465<class_1703> {
                 y,
                 0.0F,
                 0.0F,
-                176,
-                166,
+                this.field_2792,
+                this.field_2779,
                 256,
                 256
         );
